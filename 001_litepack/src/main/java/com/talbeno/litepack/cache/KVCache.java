@@ -62,5 +62,10 @@ public interface KVCache {
      */
     void mapPut(String key, String value);
 
+    /**
+     * 清除缓存数据
+     */
+    void clear();
+
 
 }
