@@ -37,15 +37,16 @@ public class TaskImpl implements SkyTask {
     }
 
     private synchronized void buildThreads() {
-        // Core threads never time out; the 90-second keep-alive applies only to threads above the
-        // core count.
+        // The queue is unbounded, so the pool never grows past its core size: up to five tasks
+        // run at once, and a thread idle for 90 seconds ends.
         fixedThreadPool = new ThreadPoolExecutor(
-                CORE_POOL_SIZE,
+                MAX_POOL_SIZE,
                 MAX_POOL_SIZE,
                 KEEP_ALIVE_TIME, TimeUnit.SECONDS,
                 new LinkedBlockingQueue<Runnable>(),
                 new TaskFactoryImpl()
         );
+        ((ThreadPoolExecutor) fixedThreadPool).allowCoreThreadTimeOut(true);
 
         // Two threads, so up to two queued tasks run at once and may finish out of submission
         // order.
