@@ -20,7 +20,7 @@ public final class Lite {
      */
     public static SkyTask task;
     public static KVCache kvCache;
-    private static Context appConnect;
+    private static Context appContext;
 
     /**
      * 一键配置
@@ -28,9 +28,9 @@ public final class Lite {
      * @param application Application 上下文
      */
     public static final void install(Application application) {
-        appConnect = application.getApplicationContext();
+        appContext = application.getApplicationContext();
         // 初始化数据库
-        DataBaseManager.install(appConnect,
+        DataBaseManager.install(appContext,
                 "_SKY.db",
                 2);
         // 配置键值对模式存储
@@ -49,9 +49,9 @@ public final class Lite {
     public static final void install(Builder builder) {
         // If setApplication was never called, appContext is null and is handed on to
         // DataBaseManager and getConnect unchanged.
-        appConnect = builder.appContext;
+        appContext = builder.appContext;
         // 初始化数据库
-        DataBaseManager.install(appConnect,
+        DataBaseManager.install(appContext,
                 builder.dataBaseName,
                 builder.dataBaseVersion);
         // 配置键值对模式存储
@@ -73,14 +73,14 @@ public final class Lite {
         }
         DataBaseManager.unInstance();
         kvCache = null;
-        appConnect = null;
+        appContext = null;
     }
 
     /**
      * Returns null before install and after unInstall.
      */
     public static final Context getConnect() {
-        return appConnect;
+        return appContext;
     }
 
     /**
